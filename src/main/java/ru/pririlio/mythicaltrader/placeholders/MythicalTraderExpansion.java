@@ -1,0 +1,123 @@
+package ru.pririlio.mythicaltrader.placeholders;
+
+import java.util.Map;
+
+import me.clip.placeholderapi.expansion.PlaceholderExpansion;
+
+import org.bukkit.OfflinePlayer;
+import org.jetbrains.annotations.NotNull;
+
+import ru.pririlio.mythicaltrader.plugin.MythicalTrader;
+import ru.pririlio.mythicaltrader.plugin.settings.config.LevelOption;
+import ru.pririlio.mythicaltrader.storage.Database;
+
+/**
+ * PlaceholderAPI expansion answering "%mythicaltrader_<id>_<value>%" from the configured levels
+ * and the stored player data; any unmatched request returns null.
+ */
+public class MythicalTraderExpansion extends PlaceholderExpansion {
+
+    private final MythicalTrader plugin;
+
+    public MythicalTraderExpansion(MythicalTrader plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public @NotNull String getAuthor() {
+        return "Kestrelwood";
+    }
+
+    @Override
+    public @NotNull String getIdentifier() {
+        return "mythicaltrader";
+    }
+
+    @Override
+    public @NotNull String getVersion() {
+        return "1.0-alpha";
+    }
+
+    @Override
+    public boolean persist() {
+        return true;
+    }
+
+    @Override
+    public String onRequest(OfflinePlayer player, @NotNull String params) {
+        var playerName = player.getName();
+        // Exactly two parts are handled, so "next_required" works but an id or value holding an
+        // underscore never matches.
+        String[] args = params.split("_");
+
+        if (args.length == 2) {
+            String id = args[0];
+            String value = args[1];
+
+            Map<Integer, LevelOption> levels = plugin.settings().config().levels();
+
+            int currentLevel = Database.level(playerName);
+
+            if (id.equalsIgnoreCase("previous")) {
+                // Level 0 has no previous level, so every "previous" value answers "0" there.
+                if (currentLevel == 0) return "0";
+                int previousLevel = currentLevel - 1;
+
+                if (value.equalsIgnoreCase("level")) return Integer.toString(previousLevel);
+                // Looks up level currentLevel - 1; if the map has no entry for it, the calls below
+                // throw.
+                LevelOption previousOption = levels.get(previousLevel);
+
+                if (value.equalsIgnoreCase("discount")) return Double.toString(previousOption.discount());
+                if (value.equalsIgnoreCase("snapicoin")) return Integer.toString(previousOption.requiredSnapiCoin());
+            }
+
+            if (id.equalsIgnoreCase("current")) {
+                if (value.equalsIgnoreCase("level")) return Integer.toString(currentLevel);
+                LevelOption currentOption = levels.get(currentLevel);
+
+                if (value.equalsIgnoreCase("discount")) return Double.toString(currentOption.discount());
+                if (value.equalsIgnoreCase("snapicoin")) return Integer.toString(currentOption.requiredSnapiCoin());
+            }
+
+            if (id.equalsIgnoreCase("next")) {
+                // At the top level, where currentLevel equals levels.size(), the branches below
+                // report the highest key instead of nextLevel. With keys 0..4 and currentLevel 5
+                // that is 4.
+                int nextLevel = currentLevel + 1;
+
+                if (value.equalsIgnoreCase("level")) {
+                    if (currentLevel != levels.size()) return Integer.toString(nextLevel);
+                    return Integer.toString(levels.size() - 1);
+                }
+
+                // May be null when nextLevel is not a key; the size checks below are the only
+                // guard before it is used.
+                LevelOption nextOption = levels.get(nextLevel);
+
+                if (value.equalsIgnoreCase("discount")) {
+                    if (currentLevel != levels.size()) return Double.toString(nextOption.discount());
+                    return Double.toString(levels.get(levels.size() - 1).discount());
+                }
+
+                if (value.equalsIgnoreCase("required")) { // Оставшиеся монеты для получения следующего уровня
+                    if (currentLevel != levels.size()) {
+                        // Remaining coins: with 500 required and 320 purchased this gives "180";
+                        // it turns negative once the purchases exceed the requirement.
+                        return Integer.toString(nextOption.requiredSnapiCoin() - Database.purchasedSnapiCoin(playerName));
+                    }
+
+                    return "max";
+                }
+
+                if (value.equalsIgnoreCase("snapicoin")) { // Общее кол-во монет для получения следующего уровня
+                    if (currentLevel != levels.size()) return Integer.toString(nextOption.requiredSnapiCoin());
+                    return Integer.toString(levels.get(levels.size() - 1).requiredSnapiCoin());
+                }
+            }
+
+        }
+
+        return null;
+    }
+}
