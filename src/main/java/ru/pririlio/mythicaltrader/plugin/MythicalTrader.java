@@ -1,5 +1,6 @@
 package ru.pririlio.mythicaltrader.plugin;
 
+import lombok.SneakyThrows;
 import org.bukkit.plugin.java.JavaPlugin;
 
 import ru.pririlio.mythicaltrader.libraries.co.aikar.idb.DB;
@@ -53,6 +54,7 @@ public final class MythicalTrader extends JavaPlugin {
     disableMySQL();
   }
 
+  @SneakyThrows
   private void enableMySQL() {
     final var mysql = plugin.settings().mysqlConfig();
     DatabaseOptions options =
@@ -66,6 +68,8 @@ public final class MythicalTrader extends JavaPlugin {
     // A Hikari pool installed as the global DB used by the storage layer.
     Database database = PooledDatabaseOptions.builder().options(options).createHikariDatabase();
     DB.setGlobalDatabase(database);
+    DB.executeUpdate("CREATE TABLE IF NOT EXISTS mythical_trader (name VARCHAR(16) NOT NULL PRIMARY KEY,"
+        + " level INT NOT NULL DEFAULT 0, purchased_snapicoin INT NOT NULL DEFAULT 0)");
   }
 
   private void disableMySQL() {

@@ -1,0 +1,61 @@
+package ru.pririlio.mythicaltrader;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+
+import org.bukkit.Server;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import ru.pririlio.mythicaltrader.libraries.co.aikar.idb.DB;
+import ru.pririlio.mythicaltrader.plugin.MythicalTrader;
+
+/** The plugin enabled once on the stand-in server, as its console main does; Steve is forgotten before each test. */
+class MythicalTraderTest {
+    private static final Path folder = Path.of("plugins", "MythicalTrader");
+    private static Server server;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Files.deleteIfExists(folder.resolve("mysql.yml"));
+        Files.deleteIfExists(folder.resolve("config.yml"));
+        server = Server.start();
+    }
+
+    @BeforeEach
+    void forgetSteve() throws Exception {
+        DB.executeUpdate("DELETE FROM mythical_trader WHERE name = ?", "Steve");
+    }
+
+    /** Runs a console line and answers what it printed. */
+    static String console(String line) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true, UTF_8));
+        try {
+            server.console(line);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString(UTF_8).trim();
+    }
+
+    @Test
+    void enableWritesDefaultsAndJoinStoresPlayerOnce() throws Exception {
+        assertTrue(Files.readString(folder.resolve("mysql.yml")).contains("database: mythicaltrader"));
+        assertTrue(Files.exists(folder.resolve("config.yml")));
+        assertEquals(Set.of(0, 1, 2, 3), MythicalTrader.get().settings().config().levels().keySet());
+
+        console("join Steve");
+        console("join Steve");
+        assertEquals(1L, (Long) DB.getFirstColumn("SELECT COUNT(*) FROM mythical_trader WHERE name = ?", "Steve"));
+    }
+}

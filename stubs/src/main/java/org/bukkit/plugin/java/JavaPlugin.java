@@ -1,0 +1,31 @@
+/* Stand-in of the Paper server: the base of a plugin, given its server and data folder when loaded. */
+package org.bukkit.plugin.java;
+
+import java.io.File;
+
+import org.bukkit.Server;
+
+public abstract class JavaPlugin {
+
+    private Server server;
+    private File dataFolder;
+
+    public void init(Server server, File dataFolder) {
+        this.server = server;
+        this.dataFolder = dataFolder;
+    }
+
+    public Server getServer() {
+        return server;
+    }
+
+    public File getDataFolder() {
+        return dataFolder;
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+}
