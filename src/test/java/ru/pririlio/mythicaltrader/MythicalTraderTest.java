@@ -11,12 +11,14 @@ import java.nio.file.Path;
 import java.util.Set;
 
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import ru.pririlio.mythicaltrader.libraries.co.aikar.idb.DB;
 import ru.pririlio.mythicaltrader.plugin.MythicalTrader;
+import ru.pririlio.mythicaltrader.storage.Database;
 
 /** The plugin enabled once on the stand-in server, as its console main does; Steve is forgotten before each test. */
 class MythicalTraderTest {
@@ -57,5 +59,41 @@ class MythicalTraderTest {
         console("join Steve");
         console("join Steve");
         assertEquals(1L, (Long) DB.getFirstColumn("SELECT COUNT(*) FROM mythical_trader WHERE name = ?", "Steve"));
+    }
+
+    @Test
+    void levelAddSetsLevelAndRefusesBadValues() throws Exception {
+        console("join Steve");
+        console("mt level add Steve 2");
+        assertEquals(2, Database.level("Steve"));
+        assertEquals("§fНедействительное значение", console("mt level add Steve -1"));
+        assertTrue(console("mt level add Steve x").contains("NumberFormatException"));
+        assertEquals(2, Database.level("Steve"));
+    }
+
+    @Test
+    void levelUpRaisesLevelOfKnownPlayersOnly() throws Exception {
+        console("join Steve");
+        console("mt level up Steve");
+        assertEquals(1, Database.level("Steve"));
+        assertEquals("§fИгрок §aNobody §fне существует", console("mt level up Nobody"));
+    }
+
+    @Test
+    void purchaseAddSetsLevelFromConfiguredLevels() throws Exception {
+        console("join Steve");
+        console("mt purchase add Steve 75");
+        assertEquals(2, Database.level("Steve"));
+        console("mt purchase add Steve 55");
+        assertEquals(130, Database.purchasedSnapiCoin("Steve"));
+        assertEquals(3, Database.level("Steve"));
+        assertEquals("§fИспользуйте: §a/mt purchase add <player> <amount>", console("mt purchase add Steve"));
+    }
+
+    @Test
+    void playerWithoutPermissionRunsNoCommand() throws Exception {
+        console("join Steve");
+        server.getCommandMap().dispatch(new Player("Alex"), "mt level add Steve 2");
+        assertEquals(0, Database.level("Steve"));
     }
 }
