@@ -96,4 +96,17 @@ class MythicalTraderTest {
         server.getCommandMap().dispatch(new Player("Alex"), "mt level add Steve 2");
         assertEquals(0, Database.level("Steve"));
     }
+
+    @Test
+    void placeholdersAnswerFromLevelsAndPurchases() throws Exception {
+        console("join Steve");
+        String text = "papi parse Steve %mythicaltrader_previous_discount% %mythicaltrader_current_level%"
+                + " %mythicaltrader_current_discount% %mythicaltrader_next_level% %mythicaltrader_next_required%"
+                + " %mythicaltrader_next_snapicoin% %mythicaltrader_foo_bar%";
+        assertEquals("0 0 0.0 1 30 30 %mythicaltrader_foo_bar%", console(text));
+        console("mt purchase add Steve 75");
+        assertEquals("0.1 2 0.2 3 45 120 %mythicaltrader_foo_bar%", console(text));
+        console("mt purchase add Steve 100");
+        assertEquals("0.2 3 0.3 3 max 120 %mythicaltrader_foo_bar%", console(text));
+    }
 }

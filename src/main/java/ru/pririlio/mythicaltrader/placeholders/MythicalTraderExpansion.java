@@ -81,13 +81,12 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
             }
 
             if (id.equalsIgnoreCase("next")) {
-                // At the top level, where currentLevel equals levels.size(), the branches below
-                // report the highest key instead of nextLevel. With keys 0..4 and currentLevel 5
-                // that is 4.
+                // At the top level, the highest key levels.size() - 1, the branches below report
+                // that level's own values instead of nextLevel's. With keys 0..4 that is level 4.
                 int nextLevel = currentLevel + 1;
 
                 if (value.equalsIgnoreCase("level")) {
-                    if (currentLevel != levels.size()) return Integer.toString(nextLevel);
+                    if (currentLevel != levels.size() - 1) return Integer.toString(nextLevel);
                     return Integer.toString(levels.size() - 1);
                 }
 
@@ -96,12 +95,12 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
                 LevelOption nextOption = levels.get(nextLevel);
 
                 if (value.equalsIgnoreCase("discount")) {
-                    if (currentLevel != levels.size()) return Double.toString(nextOption.discount());
+                    if (currentLevel != levels.size() - 1) return Double.toString(nextOption.discount());
                     return Double.toString(levels.get(levels.size() - 1).discount());
                 }
 
                 if (value.equalsIgnoreCase("required")) { // Оставшиеся монеты для получения следующего уровня
-                    if (currentLevel != levels.size()) {
+                    if (currentLevel != levels.size() - 1) {
                         // Remaining coins: with 500 required and 320 purchased this gives "180";
                         // it turns negative once the purchases exceed the requirement.
                         return Integer.toString(nextOption.requiredSnapiCoin() - Database.purchasedSnapiCoin(playerName));
@@ -111,7 +110,7 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
                 }
 
                 if (value.equalsIgnoreCase("snapicoin")) { // Общее кол-во монет для получения следующего уровня
-                    if (currentLevel != levels.size()) return Integer.toString(nextOption.requiredSnapiCoin());
+                    if (currentLevel != levels.size() - 1) return Integer.toString(nextOption.requiredSnapiCoin());
                     return Integer.toString(levels.get(levels.size() - 1).requiredSnapiCoin());
                 }
             }
