@@ -109,4 +109,20 @@ class MythicalTraderTest {
         console("mt purchase add Steve 100");
         assertEquals("0.2 3 0.3 3 max 120 %mythicaltrader_foo_bar%", console(text));
     }
+
+    @Test
+    void reloadReadsEditedLevelsAndRebuildsPool() throws Exception {
+        Path config = folder.resolve("config.yml");
+        String defaults = Files.readString(config);
+        try {
+            Files.writeString(config, defaults.replace("requiredSnapiCoin: 30", "requiredSnapiCoin: 10"));
+            console("mt reload");
+            console("join Steve");
+            console("mt purchase add Steve 15");
+            assertEquals(1, Database.level("Steve"));
+        } finally {
+            Files.writeString(config, defaults);
+            console("mt reload");
+        }
+    }
 }

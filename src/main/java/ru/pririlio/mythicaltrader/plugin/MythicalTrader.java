@@ -40,8 +40,8 @@ public final class MythicalTrader extends JavaPlugin {
   }
 
   /**
-   * Only mysql.yml is reloaded (see Settings.reload), so level changes in config.yml need a
-   * restart. The pool is closed before a new one is built from the reloaded settings.
+   * Both mysql.yml and config.yml are reloaded (see Settings.reload). The pool is closed before a
+   * new one is built from the reloaded settings.
    */
   public void onReload() {
     settings.reload();

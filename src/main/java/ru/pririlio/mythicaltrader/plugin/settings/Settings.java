@@ -32,8 +32,9 @@ public class Settings {
     }
 
     public void reload() {
-        // Only the MySQL settings are reloaded; config.yml keeps the data read at enable().
+        // Both files are read again, so edited levels take effect at once.
         mysqlConfig.reloadConfig();
+        config.reloadConfig();
     }
 
     public MySQLConfig mysqlConfig() {
