@@ -108,6 +108,9 @@ class MythicalTraderTest {
         assertEquals("0.1 2 0.2 3 45 120 %mythicaltrader_foo_bar%", console(text));
         console("mt purchase add Steve 100");
         assertEquals("0.2 3 0.3 3 max 120 %mythicaltrader_foo_bar%", console(text));
+        console("mt level add Steve 5");
+        assertEquals("3 0.3 max 120", console("papi parse Steve %mythicaltrader_next_level% %mythicaltrader_next_discount%"
+                + " %mythicaltrader_next_required% %mythicaltrader_next_snapicoin%"));
     }
 
     @Test

@@ -45,6 +45,8 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
 
     @Override
     public String onRequest(OfflinePlayer player, @NotNull String params) {
+        // Without a player there is nothing to look up, so the request stays unmatched.
+        if (player == null) return null;
         var playerName = player.getName();
         // Exactly two parts are handled, so "next_required" works but an id or value holding an
         // underscore never matches.
@@ -64,9 +66,9 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
                 int previousLevel = currentLevel - 1;
 
                 if (value.equalsIgnoreCase("level")) return Integer.toString(previousLevel);
-                // Looks up level currentLevel - 1; if the map has no entry for it, the calls below
-                // throw.
-                LevelOption previousOption = levels.get(previousLevel);
+                // Looks up level currentLevel - 1; above the highest key, levels.size() - 1, that
+                // key's option answers.
+                LevelOption previousOption = levels.get(Math.min(previousLevel, levels.size() - 1));
 
                 if (value.equalsIgnoreCase("discount")) return Double.toString(previousOption.discount());
                 if (value.equalsIgnoreCase("snapicoin")) return Integer.toString(previousOption.requiredSnapiCoin());
@@ -74,19 +76,19 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
 
             if (id.equalsIgnoreCase("current")) {
                 if (value.equalsIgnoreCase("level")) return Integer.toString(currentLevel);
-                LevelOption currentOption = levels.get(currentLevel);
+                LevelOption currentOption = levels.get(Math.min(currentLevel, levels.size() - 1));
 
                 if (value.equalsIgnoreCase("discount")) return Double.toString(currentOption.discount());
                 if (value.equalsIgnoreCase("snapicoin")) return Integer.toString(currentOption.requiredSnapiCoin());
             }
 
             if (id.equalsIgnoreCase("next")) {
-                // At the top level, the highest key levels.size() - 1, the branches below report
-                // that level's own values instead of nextLevel's. With keys 0..4 that is level 4.
+                // At or above the top level, the highest key levels.size() - 1, the branches below
+                // report that level's values, not nextLevel's. With keys 0..4 that is level 4.
                 int nextLevel = currentLevel + 1;
 
                 if (value.equalsIgnoreCase("level")) {
-                    if (currentLevel != levels.size() - 1) return Integer.toString(nextLevel);
+                    if (currentLevel < levels.size() - 1) return Integer.toString(nextLevel);
                     return Integer.toString(levels.size() - 1);
                 }
 
@@ -95,12 +97,12 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
                 LevelOption nextOption = levels.get(nextLevel);
 
                 if (value.equalsIgnoreCase("discount")) {
-                    if (currentLevel != levels.size() - 1) return Double.toString(nextOption.discount());
+                    if (currentLevel < levels.size() - 1) return Double.toString(nextOption.discount());
                     return Double.toString(levels.get(levels.size() - 1).discount());
                 }
 
                 if (value.equalsIgnoreCase("required")) { // Оставшиеся монеты для получения следующего уровня
-                    if (currentLevel != levels.size() - 1) {
+                    if (currentLevel < levels.size() - 1) {
                         // Remaining coins: with 500 required and 320 purchased this gives "180";
                         // it turns negative once the purchases exceed the requirement.
                         return Integer.toString(nextOption.requiredSnapiCoin() - Database.purchasedSnapiCoin(playerName));
@@ -110,7 +112,7 @@ public class MythicalTraderExpansion extends PlaceholderExpansion {
                 }
 
                 if (value.equalsIgnoreCase("snapicoin")) { // Общее кол-во монет для получения следующего уровня
-                    if (currentLevel != levels.size() - 1) return Integer.toString(nextOption.requiredSnapiCoin());
+                    if (currentLevel < levels.size() - 1) return Integer.toString(nextOption.requiredSnapiCoin());
                     return Integer.toString(levels.get(levels.size() - 1).requiredSnapiCoin());
                 }
             }
