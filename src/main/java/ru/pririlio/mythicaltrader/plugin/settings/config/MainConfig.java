@@ -13,14 +13,14 @@ public interface MainConfig {
      * level 2 needs 60 purchased and gives 0.2.
      */
     static Map<Integer, LevelOption> defaultLevels() {
-        final var blockOptionsMap = new HashMap<Integer, LevelOption>();
+        final var levels = new HashMap<Integer, LevelOption>();
 
         // Level 0 requires nothing, so every player reaches at least one configured level.
-        blockOptionsMap.put(0, LevelOption.of(0.0, 0));
-        blockOptionsMap.put(1, LevelOption.of(0.1, 30));
-        blockOptionsMap.put(2, LevelOption.of(0.2, 60));
-        blockOptionsMap.put(3, LevelOption.of(0.3, 120));
-        return blockOptionsMap;
+        levels.put(0, LevelOption.of(0.0, 0));
+        levels.put(1, LevelOption.of(0.1, 30));
+        levels.put(2, LevelOption.of(0.2, 60));
+        levels.put(3, LevelOption.of(0.3, 120));
+        return levels;
     }
 
     @ConfDefault.DefaultObject("defaultLevels")
